@@ -85,10 +85,9 @@ public class protDigest extends MWComponentInstance<protDigest> {
 
     public static void disposeAllInstances() {
         synchronized(protDigest.class) {
-            // The loop runs under the class lock and the set is only cleared after it finishes. A
-            // dispose() here also removes itself from sInstances while the iteration is in
-            // progress.
-            for (Disposable instance : sInstances) {
+            // The loop runs under the class lock over a copy of the set, since each dispose()
+            // removes its instance from sInstances.
+            for (Disposable instance : sInstances.toArray(new Disposable[0])) {
                 instance.dispose();
             }
 

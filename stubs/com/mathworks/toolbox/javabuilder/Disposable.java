@@ -1,0 +1,6 @@
+// Stand-in for the MATLAB Runtime's Java API that runs the component's MATLAB functions in GNU Octave.
+package com.mathworks.toolbox.javabuilder;
+
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the MATLAB Runtime's Java API that runs the component's MATLAB functions in GNU Octave.
+package com.mathworks.toolbox.javabuilder.pooling;
+
+import java.rmi.Remote;
+
+public interface Poolable extends Remote {
+}
