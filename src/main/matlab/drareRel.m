@@ -1,11 +1,9 @@
 function peptides = drareRel(protein, enzyme, missed, minlen, maxlen)
 %DRAREREL Cleave a protein sequence into peptides.
-%   PEPTIDES = DRAREREL(PROTEIN, ENZYME, MISSED, MINLEN, MAXLEN) cleaves PROTEIN with ENZYME,
-%   a protease name or a cell array of them (trypsin, lysc, argc, gluc, aspn, chymotrypsin),
-%   and returns a struct array with the fields sequence, first and last: each peptide that
-%   spans at most MISSED missed cleavage sites and has MINLEN to MAXLEN residues.
-%   The numbers may be given as text. Called with no outputs, it prints first, last and
-%   sequence of each peptide, one a line.
+%   PEPTIDES = DRAREREL(PROTEIN, ENZYME, MISSED, MINLEN, MAXLEN) gives each peptide (sequence,
+%   first, last) of MINLEN to MAXLEN residues with at most MISSED missed cleavages by ENZYME,
+%   one or a cell array of trypsin, lysc, argc, gluc, aspn, chymotrypsin. With no outputs, it
+%   prints them.
 args = cellfun(@(x) str2double(num2str(x)), {missed, minlen, maxlen}, 'UniformOutput', false);
 [missed, minlen, maxlen] = args{:};
 protein = upper(protein);

@@ -1,7 +1,6 @@
 // Stand-in for the MATLAB Runtime's Java API that runs the component's MATLAB functions in GNU Octave.
 package com.mathworks.toolbox.javabuilder;
 
-/** A CTF source and an extract location, the cache unless one is given. */
 public class MWComponentOptions {
     private MWCtfSource fCtfSource;
     private MWCtfExtractLocation fExtractLocation = MWCtfExtractLocation.EXTRACT_TO_CACHE;

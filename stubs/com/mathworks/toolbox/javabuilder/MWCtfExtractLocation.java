@@ -4,15 +4,10 @@ package com.mathworks.toolbox.javabuilder;
 import java.io.File;
 
 /** The folder a CTF is extracted into. */
-public class MWCtfExtractLocation {
+public class MWCtfExtractLocation extends File {
     public static final MWCtfExtractLocation EXTRACT_TO_CACHE = new MWCtfExtractLocation(System.getProperty("java.io.tmpdir") + "/mcrCache");
-    private final File fFolder;
 
     public MWCtfExtractLocation(String folder) {
-        fFolder = new File(folder).getAbsoluteFile();
-    }
-
-    public File getFolder() {
-        return fFolder;
+        super(folder);
     }
 }

@@ -4,7 +4,6 @@ package com.mathworks.toolbox.javabuilder;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Where a component's CTF is read from. */
 public interface MWCtfSource {
     InputStream open(String componentName) throws IOException;
 }

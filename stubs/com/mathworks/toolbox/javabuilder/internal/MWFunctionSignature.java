@@ -1,7 +1,6 @@
 // Stand-in for the MATLAB Runtime's Java API that runs the component's MATLAB functions in GNU Octave.
 package com.mathworks.toolbox.javabuilder.internal;
 
-/** A component function; only its name is used here. */
 public class MWFunctionSignature {
     final String fName;
 

@@ -14,18 +14,17 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** A component's extracted MATLAB functions, each call run by octave-cli in the JVM's working folder. */
+/** A component's functions, unzipped from its CTF; each call runs octave-cli in the working folder. */
 public class MWMCR {
     private static final Gson sGson = new Gson();
-    private File fFolder;
+    private String fFolder;
 
     private MWMCR(File folder) {
-        fFolder = folder;
+        fFolder = folder.getAbsolutePath();
     }
 
-    /** Unzips the options' CTF into a folder per component id under the options' extract location. */
     public static MWMCR newInstance(MWComponentOptions options, Class<?> cls, String name, String id, int[] version) throws MWException {
-        File folder = new File(options.getExtractLocation().getFolder(), id);
+        File folder = new File(options.getExtractLocation(), id);
         folder.mkdirs();
         try (ZipInputStream zip = new ZipInputStream(options.getCtfSource().open(name))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -45,10 +44,7 @@ public class MWMCR {
         return "'" + text.replace("'", "''") + "'";
     }
 
-    /**
-     * Calls the function with each rhs value decoded from JSON and lhs.size() outputs, which come back
-     * as plain Java values; what Octave prints goes to System.out, its error into an MWException.
-     */
+    /** Calls the function with rhs and lhs.size() outputs, each passed as JSON. */
     public void invoke(List lhs, List rhs, MWFunctionSignature signature) throws MWException {
         if (fFolder == null) throw new MWException("The MATLAB Runtime instance was disposed");
         try {
@@ -56,11 +52,11 @@ public class MWMCR {
             StringBuilder args = new StringBuilder();
             for (Object arg : rhs) args.append("jsondecode(").append(quote(sGson.toJson(arg))).append("), ");
             int n = lhs.size();
-            Files.writeString(script.toPath(), "addpath(" + quote(fFolder.getPath()) + "); f = fopen(" + quote(out.getPath()) + ", 'w');\n"
+            Files.writeString(script.toPath(), "addpath(" + quote(fFolder) + "); f = fopen(" + quote(out.getPath()) + ", 'w');\n"
                 + "try\n args = {" + args + "}; out = {};\n " + (n > 0 ? "[out{1:" + n + "}] = " : "") + signature.fName + "(args{:});\n"
                 + " for v = out, fputs(f, [jsonencode(v{1}) \"\\n\"]); end\n"
                 + "catch e\n fputs(f, e.message); fclose(f); exit(1);\nend\nfclose(f);\n");
-            // Octave's stderr is dropped: errors come back through the output file
+            // Octave's errors come back through the out file
             Process process = new ProcessBuilder("octave-cli", "-q", "-f", script.getPath()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
             process.getInputStream().transferTo(System.out);
             boolean failed = process.waitFor() != 0;
@@ -74,7 +70,6 @@ public class MWMCR {
         }
     }
 
-    /** Calls the function with the command-line strings and no outputs. */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException {
         invoke(List.of(), Arrays.asList(args), signature);
     }

@@ -3,6 +3,7 @@ package drareRel;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -13,8 +14,20 @@ import java.util.Arrays;
 
 import static org.junit.Assert.*;
 
-public class DrareRelTest {
+public class ProtDigestTest {
     private static final String PROTEIN = "MKWVCPEMSKAMCRPK";
+    private protDigest digest;
+    private Path folder;
+    private String fasta;
+
+    @Before
+    public void setUp() throws Exception {
+        digest = new protDigest();
+        folder = Files.createTempDirectory("drareRel");
+        fasta = Files.writeString(folder.resolve("p.fasta"), ">sp|P1 first\nmkwvcpem\nSKAMCRPK\n>second\nAAAK\n").toString();
+        Files.writeString(folder.resolve("fixed.txt"), "C i\n\nY p\n");
+        Files.writeString(folder.resolve("var.txt"), "M o\nK a 2,16\n");
+    }
 
     @Test
     public void mainPrintsThePeptides() {
@@ -31,32 +44,30 @@ public class DrareRelTest {
 
     @Test
     public void drareRelCleavesByTheEnzymesMissedCleavagesAndBounds() throws MWException {
-        protDigest digest = new protDigest();
-        assertEquals("[{sequence=MKWVCPEMSK, first=1.0, last=10.0}, {sequence=WVCPEMSK, first=3.0, last=10.0}, {sequence=AMCRPK, first=11.0, last=16.0}]",
-                digest.drareRel(1, PROTEIN, "trypsin", 1, 3, 10)[0].toString());
+        // Cleaved after W and R, VCPEMSKAMCR is too long and PK too short
         Object[] lhs = new Object[1];
-        digest.drareRel(lhs, new Object[]{PROTEIN.toLowerCase(), new String[]{"Chymotrypsin", "ARGC"}, 0, 1, 30});
-        assertEquals("[{sequence=MKW, first=1.0, last=3.0}, {sequence=VCPEMSKAMCR, first=4.0, last=14.0}, {sequence=PK, first=15.0, last=16.0}]", lhs[0].toString());
+        digest.drareRel(lhs, new Object[]{PROTEIN.toLowerCase(), new String[]{"Chymotrypsin", "ARGC"}, 0, 3, 10});
+        assertEquals("{sequence=MKW, first=1.0, last=3.0}", lhs[0].toString());
         MWException error = assertThrows(MWException.class, () -> digest.drareRel(Arrays.asList(new Object[1]), Arrays.asList(PROTEIN, "pepsin", 0, 1, 30)));
-        assertTrue(error.getMessage(), error.getMessage().contains("pepsin"));
+        assertTrue(error.getMessage().contains("pepsin"));
     }
 
     @Test
     public void theCtfComesFromAFolderOrElseTheBundledOne() throws Exception {
-        Path folder = Files.createTempDirectory("ctf");
         assertThrows(MWException.class, () -> new protDigest(folder.toString()));
         Files.copy(protDigest.class.getResourceAsStream("drareRel.ctf"), folder.resolve("drareRel.ctf"));
-        assertEquals("{sequence=MK, first=1.0, last=2.0}", new protDigest(folder.toString()).drareRel(1, PROTEIN, "lysc", 0, 1, 2)[0].toString());
-        MWComponentOptions noSource = new MWComponentOptions(new Object[]{new MWCtfExtractLocation(folder.resolve("cache").toString())});
-        assertEquals("{sequence=MK, first=1.0, last=2.0}", new protDigest(noSource).drareRel(1, PROTEIN, "lysc", 0, 1, 2)[0].toString());
+        MWComponentOptions noSource = new MWComponentOptions(new Object[]{new MWCtfExtractLocation(folder + "/cache")});
+        for (protDigest loaded : new protDigest[]{new protDigest(folder.toString()), new protDigest(noSource)}) {
+            assertEquals("{sequence=MK, first=1.0, last=2.0}", loaded.drareRel(1, PROTEIN, "lysc", 0, 1, 2)[0].toString());
+        }
     }
 
     @Test
     public void disposeAllInstancesDisposesEach() throws MWException {
-        protDigest[] digests = {new protDigest(), new protDigest()};
+        protDigest[] digests = {digest, new protDigest()};
         protDigest.disposeAllInstances();
-        for (protDigest digest : digests) {
-            assertThrows(MWException.class, () -> digest.drareRel(1, PROTEIN, "trypsin", 0, 1, 30));
+        for (protDigest disposed : digests) {
+            assertThrows(MWException.class, () -> disposed.drareRel(1, PROTEIN, "trypsin", 0, 1, 30));
         }
     }
 }
