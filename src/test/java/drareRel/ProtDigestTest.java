@@ -70,4 +70,28 @@ public class ProtDigestTest {
             assertThrows(MWException.class, () -> disposed.drareRel(1, PROTEIN, "trypsin", 0, 1, 30));
         }
     }
+
+    @Test
+    public void optionsComeFromPairsOrAnOldStructAndNameNoUnknownOne() throws MWException {
+        Object options = digest.digestoptionset(1, "Missed", 2, "MAXLEN", 20)[0];
+        assertEquals("{missed=2.0, minlen=1.0, maxlen=20.0, minptm=0.0, maxptm=1.0, fixedptm=[], varptm=[], outputfile=}", options.toString());
+        assertTrue(digest.digestoptionset(1, options, "minlen", 3)[0].toString().startsWith("{missed=2.0, minlen=3.0, maxlen=20.0,"));
+        assertTrue(assertThrows(MWException.class, () -> digest.varptmset(1, "colour", "K")).getMessage().contains("colour"));
+    }
+
+    @Test
+    public void modificationListsAreAppendedAndRead() throws MWException {
+        Object list = digest.fixedptmset(1, "residue", "C", "mod", "i")[0];
+        assertEquals("[{residue=C, mod=i}, {residue=K, mod=a}]", digest.fixedptmset(1, list, "residue", "K", "mod", "a")[0].toString());
+        assertEquals("[[{residue=C, mod=i}, {residue=Y, mod=p}], C i\n\nY p\n]", Arrays.toString(digest.fixedptmread(2, folder.toString(), "fixed.txt")));
+        assertEquals("[[{residue=M, mod=o, pos=0.0}, {residue=K, mod=a, pos=[2.0, 16.0]}], M o\nK a 2,16\n]",
+                Arrays.toString(digest.varptmread(2, folder.resolve("var.txt").toString())));
+    }
+
+    @Test
+    public void peptidereadReadsFastaEntriesOnly() throws Exception {
+        assertEquals("[{header=sp|P1 first, sequence=MKWVCPEMSKAMCRPK}, {header=second, sequence=AAAK}]", digest.peptideread(1, fasta)[0].toString());
+        assertThrows(MWException.class, () -> digest.peptideread(1, folder.toString(), "fixed.txt"));
+        assertThrows(MWException.class, () -> digest.peptideread(1, folder.toString(), "none.fasta"));
+    }
 }
