@@ -94,4 +94,19 @@ public class ProtDigestTest {
         assertThrows(MWException.class, () -> digest.peptideread(1, folder.toString(), "fixed.txt"));
         assertThrows(MWException.class, () -> digest.peptideread(1, folder.toString(), "none.fasta"));
     }
+
+    @Test
+    public void digestSGPWritesEachPeptideWithItsModificationVariants() throws Exception {
+        Object fixed = digest.fixedptmread(1, folder.toString(), "fixed.txt")[0];
+        String out = folder.resolve("out.txt").toString();
+        Object options = digest.digestoptionset(1, "minlen", 3, "fixedptm", fixed, "varptm", digest.varptmset(1, "residue", "M", "mod", "o")[0], "outputfile", out)[0];
+        Object[] result = digest.digestSGP(2, fasta, "trypsin", options);
+        assertEquals("[WVC<i>PEMSK, WVC<i>PEM<o>SK, AMC<i>RPK, AM<o>C<i>RPK, AAAK]", result[0].toString());
+        assertEquals(">sp|P1 first\nWVC<i>PEMSK\nWVC<i>PEM<o>SK\nAMC<i>RPK\nAM<o>C<i>RPK\n>second\nAAAK\n", result[1]);
+        assertEquals(result[1], Files.readString(Path.of(out)));
+        // minptm 1 drops the unmodified forms; K a sits only at positions 2 and 16
+        options = digest.digestoptionset(1, options, "minptm", 1, "maxptm", 2, "varptm", digest.varptmread(1, folder.toString(), "var.txt")[0])[0];
+        assertEquals("[WVC<i>PEM<o>SK, AM<o>C<i>RPK, AMC<i>RPK<a>, AM<o>C<i>RPK<a>]",
+                digest.digestSGP(1, digest.peptideread(1, fasta)[0], "trypsin", options)[0].toString());
+    }
 }
