@@ -17,8 +17,8 @@ for protein = proteins(:)'
     end
     sites = zeros(0, 2);  % rows of [residue, variable modification]
     for v = 1:numel(options.varptm)
-      m = options.varptm(v);
-      at = find((ismember(seq, m.residue) | any(m.residue == 'X')) & (ismember(p.first:p.last, m.pos) | all(m.pos == 0)));
+      ptm = options.varptm(v);
+      at = find((ismember(seq, ptm.residue) | any(ptm.residue == 'X')) & (ismember(p.first:p.last, ptm.pos) | all(ptm.pos == 0)));
       sites = [sites; at(:), repmat(v, numel(at), 1)];
     end
     % Each row of chosen is a set of sites, at most maxptm and one a residue
