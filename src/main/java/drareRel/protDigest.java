@@ -44,8 +44,7 @@ public class protDigest extends MWComponentInstance<protDigest> {
     private static MWComponentOptions getPathToComponentOptions(String pathToComponent) {
         // The given path is used both as the extraction location and as the directory the CTF is
         // read from.
-        MWComponentOptions options = new MWComponentOptions(new Object[]{new MWCtfExtractLocation(pathToComponent), new MWCtfDirectorySource(pathToComponent)});
-        return options;
+        return new MWComponentOptions(new Object[]{new MWCtfExtractLocation(pathToComponent), new MWCtfDirectorySource(pathToComponent)});
     }
 
     public protDigest(String pathToComponent) throws MWException {
